@@ -1,0 +1,114 @@
+package com.seldano.cardmade.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.seldano.cardmade.R;
+import com.seldano.cardmade.activity.EditImageActivity;
+import com.seldano.cardmade.bean.HekaInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Lists HekaInfo templates; tapping an item opens EditImageActivity with that template's data as
+ * extras.
+ */
+public class HaiBaoAdapter extends RecyclerView.Adapter {
+    private LayoutInflater mLayoutInflater;
+    private ArrayList<HekaInfo> infos;
+    private Context context;
+    public HaiBaoAdapter(Context context, ArrayList<HekaInfo> infos) {
+        mLayoutInflater = LayoutInflater.from(context);
+        this.context = context;
+        this.infos = infos;
+    }
+    @Override
+    public int getItemCount() {
+        return infos.size();
+    }
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Passing the parent with attach=false lets the item keep its layout params without being
+        // added twice.
+        RecyclerView.ViewHolder viewholder = new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_template, parent,false));
+        return viewholder;
+    }
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        HuaZhanHolder holder = (HuaZhanHolder) viewHolder;
+        HekaInfo info = infos.get(position);
+        holder.templateTitle.setText(info.getTitle());
+        holder.userNumber.setText(info.getUserNumber() + "人使用过");
+        // A missing temp image falls back to an empty URL, so Glide shows nothing rather than the
+        // row crashing.
+        String url = "";
+        if (info.getTempUrl() != null) {
+            url = info.getTempUrl().getUrl();
+        }
+        Glide.with(context).load(url).into(holder.templateImage);
+        // The position is stored on the view so the shared click handler finds the item it is
+        // currently bound to.
+        holder.viewAll.setTag(position);
+        holder.viewAll.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The tag is read at click time; it reflects the last bind, so it may not match
+                // the current list if items change without a rebind.
+                int index = (Integer) view.getTag();
+                HekaInfo tempinfo = infos.get(index);
+                Intent intent = new Intent(context, EditImageActivity.class);
+                intent.putExtra("title", tempinfo.getTitle());
+                intent.putExtra("id", tempinfo.getObjectId());
+                // Unlike the bind step, these URL objects are dereferenced without null checks, so
+                // a missing detail or make image throws here.
+                intent.putExtra("imageOneUrl", tempinfo.getTempUrl().getUrl());
+                intent.putExtra("imageTwoUrl", tempinfo.getDetaliUrl().getUrl());
+                intent.putExtra("makeUrl", tempinfo.getMakeUrl().getUrl());
+                // The count is sent as a string; receivers parse it back with Integer.parseInt.
+                intent.putExtra("userNumber", String.valueOf(tempinfo.getUserNumber()));
+                intent.putExtra("category", tempinfo.getCategory());
+                intent.putExtra("visible", tempinfo.isVisible());
+                intent.putExtra("isHot", tempinfo.isHot());
+                intent.putExtra("isBanner", tempinfo.isBanner());
+                intent.putExtra("isJingxuan", tempinfo.isJingxuan());
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // All rows share one layout, so a single view type is returned.
+        return 0;
+    }
+
+    public static class HuaZhanHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.top)
+        RelativeLayout top;
+        @BindView(R.id.template_image)
+        ImageView templateImage;
+        @BindView(R.id.template_sub_title)
+        TextView userNumber;
+        @BindView(R.id.template_title)
+        TextView templateTitle;
+        @BindView(R.id.viewAll)
+        RelativeLayout viewAll;
+
+        HuaZhanHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}
