@@ -165,8 +165,9 @@ public class FoundActivity extends BaseActivity {
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();
-                            // Retry always asks for the first page again (skip 0). Items are
-                            // appended, so rows already in infos can appear twice.
+                            // Cleared before reloading from skip 0 so the retried first page
+                            // does not append to the rows already shown.
+                            infos.clear();
                             initData(false,0,10);
                         }
                     });

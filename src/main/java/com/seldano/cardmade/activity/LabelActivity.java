@@ -189,8 +189,8 @@ public class LabelActivity extends BaseActivity {
 
     private void search(String title) {
         BmobQuery<LabelInfo> bannerBmobQuery = new BmobQuery<>();
-        // The search ignores category and paging, and a hit replaces the whole list. isLoadingMore
-        // is left as it is, so later scrolling may append category pages after the search results.
+        // The search ignores category and paging, and a hit replaces the whole list and stops
+        // paging, so later scrolling appends no category pages after the search results.
         bannerBmobQuery.addWhereContains("title", title);
         bannerBmobQuery.findObjects(new FindListener<LabelInfo>() {
             @Override
@@ -199,6 +199,7 @@ public class LabelActivity extends BaseActivity {
                     infos.clear();
                     infos.addAll(list);
                     adapter.notifyDataSetChanged();
+                    isLoadingMore = false;
                 } else {
                     SweetAlertDialog dialog = new SweetAlertDialog(LabelActivity.this, SweetAlertDialog.ERROR_TYPE);
                     dialog.setTitle("提示");

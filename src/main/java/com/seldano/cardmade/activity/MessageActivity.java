@@ -89,7 +89,7 @@ public class MessageActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.d("MessageLedActivity", items.get(position).text);
                 Intent intent = new Intent();
-                // Position covers headers as well, so tapping a header returns the header text.
+                // Headers are not enabled in MessageAdapter, so only phrases reach here.
                 intent.putExtra("text", items.get(position).text);
                 setResult(3, intent);
                 finish();

@@ -95,14 +95,16 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
 
     /**
      * The list includes a raw resource id, which only matches while the generated R values stay
-     * the same; no case below handles it or first/my_sajiao, so those clicks do nothing here.
+     * the same; no case below handles it or first, so those clicks do nothing here.
      */
     @OnClick({R.id.my_sajiao, R.id.my_mengzhao, R.id.my_comment, R.id.my_advice, R.id.first, 2131689703, R.id.my_guide})
     @Override
     public void onClick(View view) {
         super.onClick(view);
         switch (view.getId()) {
-
+            case R.id.my_sajiao:
+                startActivity(new Intent(this, MyCollectionActivity.class));
+                break;
 
             case R.id.my_mengzhao:
                 try {

@@ -189,12 +189,15 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
                         @Override
                         public void onClick(SweetAlertDialog sweetAlertDialog) {
                             sweetAlertDialog.dismissWithAnimation();
-                            // All three lists are cleared although only this type is re-queried,
-                            // so sections that loaded before may hold no data afterwards; toIntent
-                            // then finds nothing for their positions and does nothing.
-                            bannerInfos.clear();
-                            jingxuanInfos.clear();
-                            hotInfos.clear();
+                            // Only the list of the re-queried type is cleared, so sections that
+                            // loaded before keep their data.
+                            if (type == BANNER_TYPE) {
+                                bannerInfos.clear();
+                            } else if (type == HOT_TYPE) {
+                                hotInfos.clear();
+                            } else {
+                                jingxuanInfos.clear();
+                            }
                             initData(type);
                         }
                     });

@@ -87,8 +87,7 @@ public class ShanpingActivity extends Activity implements View.OnClickListener,S
 
         BmobQuery<Ads> adsQuery = new BmobQuery<>();
         // Fetches one Ads record by object id. When it is visible, its ids are stored and the
-        // "ads" key is set; nothing is ever removed here, so a hidden record leaves earlier values
-        // in place.
+        // "ads" key is set; a hidden record removes the "ads" key, which switches the ads off.
         adsQuery.getObject("IAUsX334", new QueryListener<Ads>() {
             @Override
             public void done(Ads adsinfo, BmobException e) {
@@ -107,6 +106,8 @@ public class ShanpingActivity extends Activity implements View.OnClickListener,S
                             spUtil.put("shanpingId", adsinfo.getShanpingId());
                             spUtil.put("yushengid", adsinfo.getYushengId());
                             spUtil.put("bannerid", adsinfo.getBannerId());
+                        } else {
+                            spUtil.remove("ads");
                         }
 
                     }

@@ -1,0 +1,7 @@
+package com.seldano.cardmade.shmmView;
+
+/**
+ * The shimmer animation of the splash title.
+ */
+public class Shimmer extends com.romainpiel.shimmer.Shimmer {
+}
