@@ -49,7 +49,11 @@ public class LaunchRun {
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             Activity tab = open(shadowOf(app).getNextStartedActivity());
-            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+            for (int wait = 0; wait < 10; wait++) {
+                // Glide decodes on its own threads and answers on the main looper.
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            }
             screenshot(tab, names[i]);
         }
     }
