@@ -16,15 +16,6 @@ public class BmobObject {
         return objectId;
     }
 
-    public void setObjectId(String objectId) {
-        this.objectId = objectId;
-    }
-
-    /** "yyyy-MM-dd HH:mm:ss". */
-    public String getCreatedAt() {
-        return createdAt;
-    }
-
     /** Stores a copy of this object as a new row and answers its id. */
     public void save(final SaveListener<String> listener) {
         Map<String, Object> values = Bmob.values(this);

@@ -36,10 +36,7 @@ public class TakePhotoActivity extends Activity implements TakePhoto {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != PICK_REQUEST) return;
-        if (resultCode != RESULT_OK) {
-            takeCancel();
-            return;
-        }
+        if (resultCode != RESULT_OK) return;
         TResult result = new TResult(new TImage(outPutUri.getPath()));
         try {
             Bitmap picked;
@@ -69,8 +66,5 @@ public class TakePhotoActivity extends Activity implements TakePhoto {
     }
 
     public void takeFail(TResult result, String msg) {
-    }
-
-    public void takeCancel() {
     }
 }

@@ -30,11 +30,6 @@ public class CardOneActivity_ViewBinding implements Unbinder {
   private View view2131689630;
 
   @UiThread
-  public CardOneActivity_ViewBinding(CardOneActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public CardOneActivity_ViewBinding(final CardOneActivity target, View source) {
     this.target = target;
 

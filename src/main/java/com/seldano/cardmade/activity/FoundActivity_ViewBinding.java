@@ -18,11 +18,6 @@ public class FoundActivity_ViewBinding implements Unbinder {
   private FoundActivity target;
 
   @UiThread
-  public FoundActivity_ViewBinding(FoundActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public FoundActivity_ViewBinding(FoundActivity target, View source) {
     this.target = target;
 

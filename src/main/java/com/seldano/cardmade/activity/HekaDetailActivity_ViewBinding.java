@@ -31,11 +31,6 @@ public class HekaDetailActivity_ViewBinding implements Unbinder {
   private View view2131689614;
 
   @UiThread
-  public HekaDetailActivity_ViewBinding(HekaDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public HekaDetailActivity_ViewBinding(final HekaDetailActivity target, View source) {
     this.target = target;
 

@@ -22,11 +22,6 @@ public class HtmlDetailActivity_ViewBinding implements Unbinder {
   private View view2131689612;
 
   @UiThread
-  public HtmlDetailActivity_ViewBinding(HtmlDetailActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public HtmlDetailActivity_ViewBinding(final HtmlDetailActivity target, View source) {
     this.target = target;
 

@@ -24,11 +24,6 @@ public class LabelActivity_ViewBinding implements Unbinder {
   private View view2131689672;
 
   @UiThread
-  public LabelActivity_ViewBinding(LabelActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public LabelActivity_ViewBinding(final LabelActivity target, View source) {
     this.target = target;
 

@@ -18,11 +18,6 @@ public class MyCollectionActivity_ViewBinding implements Unbinder {
   private MyCollectionActivity target;
 
   @UiThread
-  public MyCollectionActivity_ViewBinding(MyCollectionActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public MyCollectionActivity_ViewBinding(MyCollectionActivity target, View source) {
     this.target = target;
 

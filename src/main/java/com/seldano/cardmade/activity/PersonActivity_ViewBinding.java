@@ -35,11 +35,6 @@ public class PersonActivity_ViewBinding implements Unbinder {
   private View view2131689703;
 
   @UiThread
-  public PersonActivity_ViewBinding(PersonActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public PersonActivity_ViewBinding(final PersonActivity target, View source) {
     this.target = target;
 

@@ -36,11 +36,6 @@ public class RecommendActivity_ViewBinding implements Unbinder {
   private View view2131689614;
 
   @UiThread
-  public RecommendActivity_ViewBinding(RecommendActivity target) {
-    this(target, target.getWindow().getDecorView());
-  }
-
-  @UiThread
   public RecommendActivity_ViewBinding(final RecommendActivity target, View source) {
     this.target = target;
 

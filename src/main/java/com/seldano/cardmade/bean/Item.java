@@ -5,7 +5,6 @@ package com.seldano.cardmade.bean;
  */
 public class Item {
     public static final int SECTION = 0;
-    public static final int ITEM = 1;
 
     public int type;
     public String text;

@@ -8,15 +8,7 @@ import android.util.AttributeSet;
  */
 public class ShimmerTextView extends com.romainpiel.shimmer.ShimmerTextView {
 
-    public ShimmerTextView(Context context) {
-        super(context);
-    }
-
     public ShimmerTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ShimmerTextView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }
