@@ -16,8 +16,7 @@ import com.seldano.cardmade.bean.LabelInfo;
 import java.util.ArrayList;
 
 /**
- * Label grid; a tap returns the label's "labelUrl" and "labelTitle" with result code 2 and closes
- * the picker.
+ * Label grid; a tap returns the label's "labelUrl" with result code 2 and closes the picker.
  */
 public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelHolder> {
     private ArrayList<LabelInfo> infos;
@@ -40,7 +39,7 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelHolder>
 
     @Override
     public void onBindViewHolder(LabelHolder holder, int position) {
-        final LabelInfo info = infos.get(position);
+        LabelInfo info = infos.get(position);
         final String url = info.getLabelUrl() != null ? info.getLabelUrl().getUrl() : "";
         holder.title.setText(info.getTitle());
         Glide.with(activity).load(url).into(holder.image);
@@ -49,7 +48,6 @@ public class LabelAdapter extends RecyclerView.Adapter<LabelAdapter.LabelHolder>
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.putExtra("labelUrl", url);
-                intent.putExtra("labelTitle", info.getTitle());
                 activity.setResult(2, intent);
                 activity.finish();
             }
