@@ -88,11 +88,14 @@ public class GreetingCardsTest {
                 "detaliUrl", new BmobFile(U + "#d"), "makeUrl", new BmobFile(U + "#m")};
         for (Object[] a : new Object[][]{d, kv}) {
             for (int i = 0; i < a.length; i += 2) {
-                try {
-                    java.lang.reflect.Field f = o.getClass().getDeclaredField((String) a[i]);
-                    f.setAccessible(true);
-                    f.set(o, a[i + 1]);
-                } catch (NoSuchFieldException ignored) {
+                for (Class<?> c = o.getClass(); c != Object.class; c = c.getSuperclass()) {
+                    try {
+                        java.lang.reflect.Field f = c.getDeclaredField((String) a[i]);
+                        f.setAccessible(true);
+                        f.set(o, a[i + 1]);
+                        break;
+                    } catch (NoSuchFieldException ignored) {
+                    }
                 }
             }
         }

@@ -4,7 +4,8 @@ import cn.bmob.v3.BmobObject;
 import cn.bmob.v3.datatype.BmobFile;
 
 /**
- * A greeting card of the featured list.
+ * A greeting card of the featured list. Fields are boxed: unset ones stay null, so an update
+ * sends only the fields that were set.
  */
 public class HekaInfo extends BmobObject {
     private String title;
@@ -56,5 +57,25 @@ public class HekaInfo extends BmobObject {
 
     public boolean isJingxuan() {
         return Boolean.TRUE.equals(isJingxuan);
+    }
+
+    public void setUserNumber(int userNumber) {
+        this.userNumber = userNumber;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public void setHot(boolean hot) {
+        isHot = hot;
+    }
+
+    public void setBanner(boolean banner) {
+        isBanner = banner;
+    }
+
+    public void setJingxuan(boolean jingxuan) {
+        isJingxuan = jingxuan;
     }
 }
