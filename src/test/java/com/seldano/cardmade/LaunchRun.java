@@ -44,8 +44,8 @@ public class LaunchRun {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         Activity main = open(shadowOf(app).getNextStartedActivity());
         screenshot(main, "main");
-        int[] tabs = {R.id.tab_recommend, R.id.tab_found, R.id.tab_diy, R.id.tab_person};
-        String[] names = {"recommend", "found", "diy", "person"};
+        int[] tabs = {R.id.tab_recommend, R.id.tab_found, R.id.tab_diy, R.id.tab_person, R.id.tab_card};
+        String[] names = {"recommend", "found", "diy", "person", "card"};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             Activity tab = open(shadowOf(app).getNextStartedActivity());

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -25,7 +26,6 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +33,7 @@ import cn.bmob.v3.Bmob;
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
+import cn.bmob.v3.listener.QueryListener;
 import cn.bmob.v3.listener.SaveListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -141,31 +142,36 @@ public class SettingsAndCardsTest {
     }
 
     @Test
-    public void templateStartAddsTenAndOpensTheFormWithItsPosition() throws Exception {
-        final TemplateInfo row = new TemplateInfo();
-        row.setUserNumber(5);
-        row.save(new SaveListener<String>() {
+    public void templateListOpensTheDetailWhoseStartAddsTenAndPassesThePosition() {
+        System.setProperty("bmob.sample", "stubs/bmob-sample.json");
+        Bmob.initialize(app, "test");
+        System.clearProperty("bmob.sample");
+        RecyclerView rv = start(TemplateActivity.class, null).findViewById(R.id.recycler_view);
+        idle();
+        rv.measure(1080 | 1 << 30, 300 | 1 << 30);
+        rv.layout(0, 0, 1080, 300);
+        assertEquals(7, rv.getAdapter().getItemCount());
+        assertEquals("简约商务", ((TextView) rv.getChildAt(0).findViewById(R.id.template_title)).getText());
+        rv.getChildAt(1).performClick();
+        TemplateDetailActivity d = follow(TemplateDetailActivity.class);
+        Intent i = d.getIntent();
+        assertEquals("tpl00003", i.getStringExtra("id"));
+        assertEquals("清新蓝", i.getStringExtra("title"));
+        assertEquals("60", i.getStringExtra("userNumber"));
+        assertNotNull(i.getStringExtra("imageOneUrl"));
+        assertNotNull(i.getStringExtra("imageTwoUrl"));
+        assertEquals(2, i.getIntExtra("position", 0));
+        click(d, R.id.start_made);
+        final List<TemplateInfo> got = new ArrayList<>();
+        new BmobQuery<TemplateInfo>().getObject("tpl00003", new QueryListener<TemplateInfo>() {
             @Override
-            public void done(String id, BmobException e) {
+            public void done(TemplateInfo info, BmobException e) {
+                got.add(info);
             }
         });
         idle();
-        String url = "android.resource://com.seldano.cardmade/mipmap/start_make";
-        Intent i = new Intent(app, TemplateDetailActivity.class).putExtra("title", "T").putExtra("id", row.getObjectId())
-                .putExtra("imageOneUrl", url).putExtra("imageTwoUrl", url).putExtra("userNumber", "5").putExtra("position", 4);
-        click(start(TemplateDetailActivity.class, i), R.id.start_made);
-        final Object[] got = new Object[1];
-        new BmobQuery<TemplateInfo>().findObjects(new FindListener<TemplateInfo>() {
-            @Override
-            public void done(List<TemplateInfo> list, BmobException e) {
-                got[0] = list.get(0);
-            }
-        });
-        idle();
-        Field f = TemplateInfo.class.getDeclaredField("userNumber");
-        f.setAccessible(true);
-        assertEquals(15, f.get(got[0]));
-        assertEquals(4, follow(EditCardInfoActivity.class).getIntent().getIntExtra("position", 0));
+        assertEquals(70, got.get(0).getUserNumber());
+        assertEquals(2, follow(EditCardInfoActivity.class).getIntent().getIntExtra("position", 0));
     }
 
     @Test

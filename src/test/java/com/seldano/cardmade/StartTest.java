@@ -15,6 +15,7 @@ import com.seldano.cardmade.activity.MainActivity;
 import com.seldano.cardmade.activity.PersonActivity;
 import com.seldano.cardmade.activity.RecommendActivity;
 import com.seldano.cardmade.activity.ShanpingActivity;
+import com.seldano.cardmade.activity.TemplateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the splash screen leads to MainActivity, whose tabs open the four screens. */
+/** Jobs 1 and 2: the splash screen leads to MainActivity, whose tabs open the five screens. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -105,8 +106,8 @@ public class StartTest {
     @Test
     public void eachTabOpensItsRealScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] tabs = {R.id.tab_recommend, R.id.tab_found, R.id.tab_diy, R.id.tab_person};
-        Class<?>[] screens = {RecommendActivity.class, FoundActivity.class, DiyActivity.class, PersonActivity.class};
+        int[] tabs = {R.id.tab_recommend, R.id.tab_found, R.id.tab_diy, R.id.tab_person, R.id.tab_card};
+        Class<?>[] screens = {RecommendActivity.class, FoundActivity.class, DiyActivity.class, PersonActivity.class, TemplateActivity.class};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             Intent intent = nextStarted();

@@ -8,7 +8,7 @@ import android.view.View;
 import com.seldano.cardmade.R;
 
 /**
- * Home screen: a bar of the four tabs; each tab opens its own screen.
+ * Home screen: a bar of the five tabs; each tab opens its own screen.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_tabs);
-        for (int id : new int[]{R.id.tab_recommend, R.id.tab_found, R.id.tab_diy, R.id.tab_person}) {
+        for (int id : new int[]{R.id.tab_recommend, R.id.tab_found, R.id.tab_diy, R.id.tab_person, R.id.tab_card}) {
             findViewById(id).setOnClickListener(this);
         }
     }
@@ -33,6 +33,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tab_diy:
                 screen = DiyActivity.class;
+                break;
+            case R.id.tab_card:
+                screen = TemplateActivity.class;
                 break;
         }
         startActivity(new Intent(this, screen));

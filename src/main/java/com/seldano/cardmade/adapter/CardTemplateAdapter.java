@@ -1,0 +1,80 @@
+package com.seldano.cardmade.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.seldano.cardmade.R;
+import com.seldano.cardmade.activity.TemplateDetailActivity;
+import com.seldano.cardmade.bean.TemplateInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Rows of the business card templates on the adapter_template row; a tap opens
+ * TemplateDetailActivity with the extras it reads.
+ */
+public class CardTemplateAdapter extends RecyclerView.Adapter<CardTemplateAdapter.Holder> {
+    private LayoutInflater mLayoutInflater;
+    private ArrayList<TemplateInfo> infos;
+    private Context context;
+
+    public CardTemplateAdapter(Context context, ArrayList<TemplateInfo> infos) {
+        mLayoutInflater = LayoutInflater.from(context);
+        this.context = context;
+        this.infos = infos;
+    }
+
+    @Override
+    public int getItemCount() {
+        return infos.size();
+    }
+
+    @Override
+    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(mLayoutInflater.inflate(R.layout.adapter_template, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(Holder holder, int position) {
+        TemplateInfo info = infos.get(position);
+        holder.templateTitle.setText(info.getTitle());
+        holder.userNumber.setText(info.getUserNumber() + "人使用过");
+        Glide.with(context).load(info.getTempUrl() == null ? "" : info.getTempUrl().getUrl()).into(holder.templateImage);
+        holder.itemView.setTag(position);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                TemplateInfo tempinfo = infos.get((Integer) view.getTag());
+                Intent intent = new Intent(context, TemplateDetailActivity.class);
+                intent.putExtra("title", tempinfo.getTitle());
+                intent.putExtra("id", tempinfo.getObjectId());
+                intent.putExtra("imageOneUrl", tempinfo.getTempUrl().getUrl());
+                intent.putExtra("imageTwoUrl", tempinfo.getDetaliUrl().getUrl());
+                intent.putExtra("userNumber", String.valueOf(tempinfo.getUserNumber()));
+                // The card layout 1-7 that the form passes on to CardOneActivity.
+                intent.putExtra("position", tempinfo.getPosition());
+                context.startActivity(intent);
+            }
+        });
+    }
+
+    static class Holder extends RecyclerView.ViewHolder {
+        ImageView templateImage;
+        TextView templateTitle;
+        TextView userNumber;
+
+        Holder(View view) {
+            super(view);
+            templateImage = view.findViewById(R.id.template_image);
+            templateTitle = view.findViewById(R.id.template_title);
+            userNumber = view.findViewById(R.id.template_sub_title);
+        }
+    }
+}
