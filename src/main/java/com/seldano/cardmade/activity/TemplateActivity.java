@@ -21,7 +21,6 @@ import java.util.List;
  * template's detail.
  */
 public class TemplateActivity extends BaseActivity {
-    private RecyclerView recyclerView;
     private CardTemplateAdapter adapter;
     private ArrayList<TemplateInfo> infos = new ArrayList<>();
 
@@ -57,7 +56,7 @@ public class TemplateActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        recyclerView = findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.item_margin)));
         adapter = new CardTemplateAdapter(this, infos);

@@ -6,8 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.seldano.cardmade.R;
@@ -17,10 +15,10 @@ import com.seldano.cardmade.bean.TemplateInfo;
 import java.util.ArrayList;
 
 /**
- * Rows of the business card templates on the adapter_template row; a tap opens
+ * Rows of the business card templates on TemplateAdapter's adapter_template holder; a tap opens
  * TemplateDetailActivity with the extras it reads.
  */
-public class CardTemplateAdapter extends RecyclerView.Adapter<CardTemplateAdapter.Holder> {
+public class CardTemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.HuaZhanHolder> {
     private LayoutInflater mLayoutInflater;
     private ArrayList<TemplateInfo> infos;
     private Context context;
@@ -37,18 +35,18 @@ public class CardTemplateAdapter extends RecyclerView.Adapter<CardTemplateAdapte
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(mLayoutInflater.inflate(R.layout.adapter_template, parent, false));
+    public TemplateAdapter.HuaZhanHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TemplateAdapter.HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_template, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(TemplateAdapter.HuaZhanHolder holder, int position) {
         TemplateInfo info = infos.get(position);
         holder.templateTitle.setText(info.getTitle());
         holder.userNumber.setText(info.getUserNumber() + "人使用过");
         Glide.with(context).load(info.getTempUrl() == null ? "" : info.getTempUrl().getUrl()).into(holder.templateImage);
-        holder.itemView.setTag(position);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.viewAll.setTag(position);
+        holder.viewAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 TemplateInfo tempinfo = infos.get((Integer) view.getTag());
@@ -63,18 +61,5 @@ public class CardTemplateAdapter extends RecyclerView.Adapter<CardTemplateAdapte
                 context.startActivity(intent);
             }
         });
-    }
-
-    static class Holder extends RecyclerView.ViewHolder {
-        ImageView templateImage;
-        TextView templateTitle;
-        TextView userNumber;
-
-        Holder(View view) {
-            super(view);
-            templateImage = view.findViewById(R.id.template_image);
-            templateTitle = view.findViewById(R.id.template_title);
-            userNumber = view.findViewById(R.id.template_sub_title);
-        }
     }
 }
