@@ -2,6 +2,8 @@
 package cn.bmob.v3;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -31,10 +33,12 @@ public class Bmob {
     static final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
     private static long lastCreated;
     private static int lastId;
+    private static Context context;
 
     /** Empties the store, then loads the JSON file named by the bmob.sample system property, if any. */
     public static void initialize(Context context, String appId) {
         tables.clear();
+        Bmob.context = context.getApplicationContext();
         String sample = System.getProperty("bmob.sample");
         if (sample == null) return;
         try {
@@ -129,6 +133,13 @@ public class Bmob {
     /** The class given as type argument to an anonymous listener subclass. */
     static Class<?> tableOf(Object listener) {
         return (Class<?>) ((ParameterizedType) listener.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+    }
+
+    /** True when the device has no connected network, as the SDK checks before each request. */
+    static boolean offline() {
+        if (context == null) return false;
+        NetworkInfo net = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return net == null || !net.isConnected();
     }
 
     static void post(Runnable r) {

@@ -44,6 +44,15 @@ public class BmobQuery<T> {
     }
 
     public void findObjects(final FindListener<T> listener) {
+        if (Bmob.offline()) {
+            Bmob.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.done(null, new BmobException("The network is not available"));
+                }
+            });
+            return;
+        }
         Class<?> type = Bmob.tableOf(listener);
         List<Map<String, Object>> rows = new ArrayList<>();
         List<Map<String, Object>> all = Bmob.tables.get(type.getSimpleName());

@@ -1,7 +1,9 @@
-// Stand-in for the GDT ad SDK's NativeExpressAD: delivers placeholder ad views, never a failure.
+// Stand-in for the GDT ad SDK's NativeExpressAD: delivers placeholder ad views, or no ad when offline.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -48,8 +50,18 @@ public class NativeExpressAD {
     public void setVideoOption(VideoOption option) {
     }
 
-    /** Posts onADLoaded with count placeholder views. */
+    /** Posts onADLoaded with count placeholder views; offline, onNoAD after a second. */
     public void loadAD(int count) {
+        NetworkInfo net = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        if (net == null || !net.isConnected()) {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onNoAD(new AdError());
+                }
+            }, 1000);
+            return;
+        }
         final List<NativeExpressADView> views = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             views.add(new NativeExpressADView(context, size, listener));
