@@ -235,6 +235,7 @@ public class EditorTest {
     @Test
     public void withoutPermissionTheDeniedDialogShows() {
         DiyActivity d = diyStart(cn.pedant.SweetAlert.R.id.confirm_button);
+        d.onRequestPermissionsResult(1, new String[0], new int[0]);
         assertEquals(SweetAlertDialog.ERROR_TYPE, dialog().getAlerType());
         press(cn.pedant.SweetAlert.R.id.confirm_button);
         assertEquals("请授予权限之后在使用", ShadowToast.getTextOfLatestToast());

@@ -3,7 +3,10 @@ package com.seldano.cardmade;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -147,6 +150,7 @@ public class GreetingCardsTest {
         assertEquals("5", i.getStringExtra("userNumber"));
         click(a, R.id.right_btn);
         next(HtmlDetailActivity.class);
+        a.onRequestPermissionsResult(1, new String[0], new int[0]);
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog().findViewById(neutral_button).performClick();
         assertTrue(a.isFinishing());
@@ -185,26 +189,39 @@ public class GreetingCardsTest {
 
     @Test
     public void featuredListShowsNewestPageOfTenAndTapOpensEditor() throws Exception {
-        for (int i = 0; i < 12; i++) row(new HekaInfo(), "title", "h" + i);
+        Object[] noImages = {"tempUrl", null, "detaliUrl", null, "makeUrl", null};
+        for (int i = 0; i < 12; i++) row(new HekaInfo(), concat(i == 10 ? noImages : new Object[0], "title", "h" + i));
         RecyclerView rv = list(start(FoundActivity.class, null));
         assertEquals(10, rv.getAdapter().getItemCount());
         rv.getChildAt(0).performClick();
         Intent i = next(EditImageActivity.class);
         assertEquals("h11", i.getStringExtra("title"));
         assertEquals(U + "#m", i.getStringExtra("makeUrl"));
+        rv.getChildAt(1).performClick();
+        assertEquals("", next(EditImageActivity.class).getStringExtra("makeUrl"));
         rv.scrollBy(0, 2000);
         idle();
         assertEquals(12, rv.getAdapter().getItemCount());
     }
 
     @Test
-    public void featuredRetryAfterAnEmptyPageDoesNotShowRowsTwice() throws Exception {
+    public void featuredRetryAfterAFailedPageDoesNotShowRowsTwiceAndAnEmptyPageEndsTheList() throws Exception {
         for (int i = 0; i < 10; i++) row(new HekaInfo(), "title", "h" + i);
         RecyclerView rv = list(start(FoundActivity.class, null));
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         rv.scrollBy(0, 2000);
         idle();
-        dialog().findViewById(confirm_button).performClick();
+        Dialog d = dialog();
+        shadowOf(cm).setActiveNetworkInfo(online);
+        d.findViewById(confirm_button).performClick();
         idle();
+        assertEquals(10, rv.getAdapter().getItemCount());
+        rv.scrollBy(0, -2000);
+        rv.scrollBy(0, 2000);
+        idle();
+        assertSame(d, ShadowDialog.getLatestDialog());
         assertEquals(10, rv.getAdapter().getItemCount());
     }
 
@@ -218,6 +235,15 @@ public class GreetingCardsTest {
         HekaDetailActivity d = start(HekaDetailActivity.class, i);
         assertEquals("c", text(d, R.id.title));
         assertEquals("9人使用过", text(d, R.id.user_number));
+    }
+
+    @Test
+    public void aCollectedCardGoneFromTheServerOffersRetryAndStartWaitsForIt() {
+        HekaDetailActivity d = start(HekaDetailActivity.class,
+                new Intent(app, HekaDetailActivity.class).putExtra("from", "collection").putExtra("id", "gone"));
+        dialog().cancel();
+        click(d, R.id.start_made);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -2,7 +2,9 @@ package com.seldano.cardmade;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -110,6 +113,16 @@ public class SettingsAndCardsTest {
         follow(HtmlDetailActivity.class);
         click(p, R.id.my_sajiao);
         follow(MyCollectionActivity.class);
+    }
+
+    @Test
+    public void offlineTheAdScreensStopAskingForAds() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        start(PersonActivity.class, null);
+        start(RecommendActivity.class, null);
+        start(DiyActivity.class, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -214,6 +227,7 @@ public class SettingsAndCardsTest {
         click(c, R.id.save_to_photo);
         assertEquals(1, shadowOf(c).getLastRequestedPermission().requestCode);
         assertNull(ShadowDialog.getLatestDialog());
+        c.onRequestPermissionsResult(1, new String[0], new int[0]);
         c.onRequestPermissionsResult(1, new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, new int[]{-1, -1});
         assertEquals("您拒绝了储存权限,该功能将受限制", ShadowToast.getTextOfLatestToast());
     }

@@ -317,6 +317,8 @@ public class CardOneActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Indexes 0 and 1 match the order of perList in checkPermisson. requestCode is not
         // checked, since this activity requests permissions for only one purpose.
+        // 请求被中断时 grantResults 为空
+        if (grantResults.length < 2) return;
         if ((grantResults[0] == PackageManager.PERMISSION_GRANTED) &&
                 (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {//用户同意使用write
             SweetAlertDialog progress = new SweetAlertDialog(CardOneActivity.this, SweetAlertDialog.PROGRESS_TYPE);

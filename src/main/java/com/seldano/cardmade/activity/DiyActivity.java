@@ -63,10 +63,11 @@ public class DiyActivity extends TakePhotoActivity implements NativeExpressAD.Na
     ImageView image_dis;
     private NativeExpressADView nativeExpressADView;
     private NativeExpressAD nativeExpressAD;
+    private int adRetries = 0;
     private static final int PER_ADD_IMAGE = 1;
     /**
-     * Once set to true by the permission-denied dialog, this blocks the image option for the rest
-     * of this activity's life, even if permission is granted later.
+     * Set to true by the permission-denied dialog, this blocks the image option while the read
+     * permission is not granted.
      */
     private boolean isPer = false;
 
@@ -113,7 +114,8 @@ public class DiyActivity extends TakePhotoActivity implements NativeExpressAD.Na
             @Override
             public void onClick(SweetAlertDialog sDialog) {
                 sDialog.dismissWithAnimation();
-                if (isPer) {
+                if (isPer && ContextCompat.checkSelfPermission(DiyActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(DiyActivity.this, "请授予权限之后在使用", Toast.LENGTH_SHORT).show();
                 } else {
                     if (checkPermisson(PER_ADD_IMAGE)) {
@@ -204,6 +206,8 @@ public class DiyActivity extends TakePhotoActivity implements NativeExpressAD.Na
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the read permission's result (index 0) is checked before picking from the gallery.
+        // 请求被中断时 grantResults 为空
+        if (grantResults.length == 0) return;
         if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {//用户同意使用write
             if (requestCode == PER_ADD_IMAGE) {
                 File file = new File(Environment.getExternalStorageDirectory(), "/temp/" + System.currentTimeMillis() + ".jpg");
@@ -246,16 +250,16 @@ public class DiyActivity extends TakePhotoActivity implements NativeExpressAD.Na
 
     @Override
     public void onNoAD(AdError adError) {
-        // Every load or render failure requests another ad straight away, with no limit on
-        // retries.
-        refreshAd();
+        // Every load or render failure requests another ad, at most 3 times in all, so requests
+        // cannot loop.
+        if (adRetries++ < 3) refreshAd();
     }
 
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
         SharedPreferencesUtil spUtil = new SharedPreferencesUtil(this);
         // The ad is shown only if an "ads" key exists in shared preferences. Otherwise the loaded
-        // ad is dropped and the placeholder image stays.
+        // ads are destroyed and the placeholder image stays.
         if (spUtil.contain("ads")) {
             Log.i("Main", "onADLoaded: " + list.size());
             image_dis.setVisibility(View.INVISIBLE);
@@ -273,12 +277,14 @@ public class DiyActivity extends TakePhotoActivity implements NativeExpressAD.Na
             nativeExpressADView = list.get(0);
             container.addView(nativeExpressADView);
             nativeExpressADView.render();
+        } else {
+            for (NativeExpressADView view : list) view.destroy();
         }
     }
 
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
-        refreshAd();
+        if (adRetries++ < 3) refreshAd();
     }
 
     @Override

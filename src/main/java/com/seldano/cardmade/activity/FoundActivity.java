@@ -136,7 +136,7 @@ public class FoundActivity extends BaseActivity {
      * Fetches one page of visible cards, newest first, and appends it to infos. isFirst is not
      * read here.
      */
-    private void initData(final boolean isFirst, int skip, int limit) {
+    private void initData(final boolean isFirst, final int skip, int limit) {
         BmobQuery<HekaInfo> bannerBmobQuery = new BmobQuery<>();
         bannerBmobQuery.setLimit(limit);
         bannerBmobQuery.setSkip(skip);
@@ -146,9 +146,9 @@ public class FoundActivity extends BaseActivity {
             @Override
             public void done(List<HekaInfo> list, BmobException e) {
                 hideDialogLoading();
-                // An empty result also lands in the error branch. So a final page of exactly 10
-                // leads to an error dialog with no message on the next scroll.
-                if(e == null && list != null && list.size()>0){
+                // An empty first page lands in the error branch; an empty later page only ends the
+                // list, as a short page does.
+                if(e == null && list != null && (list.size()>0 || skip > 0)){
                     infos.addAll(list);
                     adapter.notifyDataSetChanged();
                     // A short page means the server has no more rows, so scrolling stops

@@ -195,6 +195,8 @@ public class HekaDetailActivity extends AppCompatActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.start_made:
+                // On the collection path nothing can be made until the card has loaded.
+                if (userNumber == null) break;
                 toAddUserNumber();
                 Intent intent = new Intent(HekaDetailActivity.this, EditImageActivity.class);
                 intent.putExtra("imageTwoUrl", imageTwoUrl);

@@ -144,9 +144,9 @@ public class LabelActivity extends BaseActivity {
         bannerBmobQuery.findObjects(new FindListener<LabelInfo>() {
             @Override
             public void done(List<LabelInfo> list, BmobException e) {
-                // An empty result is handled like an error. When paging, this ends up showing the
-                // network toast.
-                if (e == null && list != null && list.size() > 0) {
+                // An empty first page is handled like an error; an empty later page only ends
+                // paging, as a short page does.
+                if (e == null && list != null && (list.size() > 0 || skip != 0)) {
                     infos.addAll(list);
                     adapter.notifyDataSetChanged();
                     isLoadingMore = true;

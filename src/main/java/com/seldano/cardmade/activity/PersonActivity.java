@@ -154,6 +154,7 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
 
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
+    private int adRetries = 0;
 
     private void refreshAd() {
         // App id and placement id come from preferences and default to empty strings when they
@@ -172,15 +173,15 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
 
     @Override
     public void onNoAD(AdError adError) {
-        // Retries immediately with no limit or delay, so if the server keeps returning no ad,
-        // requests loop.
-        refreshAd();
+        // Retries at most 3 times, so a server that keeps returning no ad does not make requests
+        // loop.
+        if (adRetries++ < 3) refreshAd();
     }
 
     @Override
     public void onADLoaded(List<NativeExpressADView> adList) {
-        // The ad is shown only when an "ads" preference key exists; otherwise the loaded ad is
-        // dropped without being displayed.
+        // The ad is shown only when an "ads" preference key exists; otherwise the loaded ads are
+        // destroyed without being displayed.
         if (new SharedPreferencesUtil(this).contain("ads")) {
             Log.i("Main", "onADLoaded: " + adList.size());
             // Destroys the previous view before replacing it, since refreshes can deliver a new ad
@@ -199,13 +200,15 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
             nativeExpressADView = adList.get(0);
             container.addView(nativeExpressADView);
             nativeExpressADView.render();
+        } else {
+            for (NativeExpressADView view : adList) view.destroy();
         }
     }
 
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
-        // A failed render triggers a fresh load, which is also unbounded like onNoAD.
-        refreshAd();
+        // A failed render triggers a fresh load, within the same retry limit as onNoAD.
+        if (adRetries++ < 3) refreshAd();
     }
 
     @Override

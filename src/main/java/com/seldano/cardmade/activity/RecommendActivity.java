@@ -88,6 +88,7 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
     //原生广点通广告
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView nativeExpressADView;
+    private int adRetries = 0;
 
     @Override
     public boolean isProgress() {
@@ -380,9 +381,9 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
     public void onRequestPermissionsResult(int requestCode,@NonNull String[] permissions,@NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Reads results by position, matching the READ then WRITE order of the request in
-        // checkPermisson.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
-                grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+        // checkPermisson. 请求被中断时 grantResults 为空
+        if (grantResults.length >= 2 && (grantResults[0] != PackageManager.PERMISSION_GRANTED ||
+                grantResults[1] != PackageManager.PERMISSION_GRANTED)) {
             Toast.makeText(this,"您拒绝了储存权限,部分功能将受限制",Toast.LENGTH_SHORT).show();
         }
     }
@@ -499,8 +500,8 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
      */
     @Override
     public void onNoAD(AdError adError) {
-        // A failed load immediately starts a new one, with no limit or delay between attempts.
-        refreshAd();
+        // A failed load starts a new one, at most 3 times, so requests cannot loop.
+        if (adRetries++ < 3) refreshAd();
     }
 
     /**
@@ -511,7 +512,7 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
     public void onADLoaded(List<NativeExpressADView> adList) {
 
         // The ad is shown only when the "ads" key exists in shared preferences; otherwise the
-        // loaded list is ignored and the container keeps its layout visibility.
+        // loaded ads are destroyed and the container keeps its layout visibility.
         SharedPreferencesUtil sp = new SharedPreferencesUtil(this);
         if(sp.contain("ads")){
             Log.i("Main", "onADLoaded: " + adList.size());
@@ -533,6 +534,8 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
             container.addView(nativeExpressADView);
             //1. 调用render方法开始展示广告 2. 等待广告渲染完毕后，view会有一次大小的变化
             nativeExpressADView.render();
+        } else {
+            for (NativeExpressADView view : adList) view.destroy();
         }
     }
 
@@ -543,8 +546,8 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
      */
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
-        // A render failure also triggers a fresh load, again without a retry limit.
-        refreshAd();
+        // A render failure also triggers a fresh load, within the same retry limit.
+        if (adRetries++ < 3) refreshAd();
     }
 
     /**

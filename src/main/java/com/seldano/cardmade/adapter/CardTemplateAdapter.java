@@ -53,8 +53,8 @@ public class CardTemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.Hu
                 Intent intent = new Intent(context, TemplateDetailActivity.class);
                 intent.putExtra("title", tempinfo.getTitle());
                 intent.putExtra("id", tempinfo.getObjectId());
-                intent.putExtra("imageOneUrl", tempinfo.getTempUrl().getUrl());
-                intent.putExtra("imageTwoUrl", tempinfo.getDetaliUrl().getUrl());
+                intent.putExtra("imageOneUrl", tempinfo.getTempUrl() == null ? "" : tempinfo.getTempUrl().getUrl());
+                intent.putExtra("imageTwoUrl", tempinfo.getDetaliUrl() == null ? "" : tempinfo.getDetaliUrl().getUrl());
                 intent.putExtra("userNumber", String.valueOf(tempinfo.getUserNumber()));
                 // The card layout 1-7 that the form passes on to CardOneActivity.
                 intent.putExtra("position", tempinfo.getPosition());

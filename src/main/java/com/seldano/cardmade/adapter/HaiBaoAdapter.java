@@ -70,11 +70,10 @@ public class HaiBaoAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(context, EditImageActivity.class);
                 intent.putExtra("title", tempinfo.getTitle());
                 intent.putExtra("id", tempinfo.getObjectId());
-                // Unlike the bind step, these URL objects are dereferenced without null checks, so
-                // a missing detail or make image throws here.
-                intent.putExtra("imageOneUrl", tempinfo.getTempUrl().getUrl());
-                intent.putExtra("imageTwoUrl", tempinfo.getDetaliUrl().getUrl());
-                intent.putExtra("makeUrl", tempinfo.getMakeUrl().getUrl());
+                // As in the bind step, a missing image is passed as an empty URL.
+                intent.putExtra("imageOneUrl", tempinfo.getTempUrl() == null ? "" : tempinfo.getTempUrl().getUrl());
+                intent.putExtra("imageTwoUrl", tempinfo.getDetaliUrl() == null ? "" : tempinfo.getDetaliUrl().getUrl());
+                intent.putExtra("makeUrl", tempinfo.getMakeUrl() == null ? "" : tempinfo.getMakeUrl().getUrl());
                 // The count is sent as a string; receivers parse it back with Integer.parseInt.
                 intent.putExtra("userNumber", String.valueOf(tempinfo.getUserNumber()));
                 intent.putExtra("category", tempinfo.getCategory());

@@ -66,11 +66,10 @@ public class TemplateAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(context, EditImageActivity.class);
                 intent.putExtra("title", tempinfo.getTitle());
                 intent.putExtra("id", tempinfo.getObjectId());
-                // These getters' results are dereferenced unchecked; a template missing any of the
-                // three images throws on click.
-                intent.putExtra("imageOneUrl", tempinfo.getTempUrl().getUrl());
-                intent.putExtra("imageTwoUrl", tempinfo.getDetaliUrl().getUrl());
-                intent.putExtra("makeUrl", tempinfo.getMakeUrl().getUrl());
+                // As in the bind step, a missing image is passed as an empty URL.
+                intent.putExtra("imageOneUrl", tempinfo.getTempUrl() == null ? "" : tempinfo.getTempUrl().getUrl());
+                intent.putExtra("imageTwoUrl", tempinfo.getDetaliUrl() == null ? "" : tempinfo.getDetaliUrl().getUrl());
+                intent.putExtra("makeUrl", tempinfo.getMakeUrl() == null ? "" : tempinfo.getMakeUrl().getUrl());
                 // Converted to a string because the receiving screens read it with getStringExtra.
                 intent.putExtra("userNumber", String.valueOf(tempinfo.getUserNumber()));
                 intent.putExtra("category", tempinfo.getCategory());
