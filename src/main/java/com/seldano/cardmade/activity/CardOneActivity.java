@@ -138,51 +138,51 @@ public class CardOneActivity extends AppCompatActivity {
      * twice would prefix them twice.
      */
     private int getLayoutId() {
-        int permissison = 1;
+        int layoutId = 1;
         switch (info.getPostion()) {
             case 1:
-                permissison = R.layout.card_one;
+                layoutId = R.layout.card_one;
                 break;
             case 2:
-                permissison = R.layout.card_two;
+                layoutId = R.layout.card_two;
                 info.setPhone("电话：" + info.getPhone());
                 info.setAddress("地址：" + info.getAddress());
                 info.setEmail("邮箱：" + info.getEmail());
                 info.setWebSite("网址：" + info.getWebSite());
                 break;
             case 3:
-                permissison = R.layout.card_three;
+                layoutId = R.layout.card_three;
                 info.setPhone("电话：" + info.getPhone());
                 info.setAddress("地址：" + info.getAddress());
                 info.setEmail("邮箱：" + info.getEmail());
                 info.setWebSite("网址：" + info.getWebSite());
                 break;
             case 4:
-                permissison = R.layout.card_four;
+                layoutId = R.layout.card_four;
                 info.setPhone("电话：" + info.getPhone());
                 info.setAddress("地址：" + info.getAddress());
                 info.setEmail("邮箱：" + info.getEmail());
                 info.setWebSite("网址：" + info.getWebSite());
                 break;
             case 5:
-                permissison = R.layout.card_five;
+                layoutId = R.layout.card_five;
                 info.setPhone("电话：" + info.getPhone());
                 info.setAddress("地址：" + info.getAddress());
                 info.setEmail("邮箱：" + info.getEmail());
                 info.setWebSite("网址：" + info.getWebSite());
                 break;
             case 6:
-                permissison = R.layout.card_six;
+                layoutId = R.layout.card_six;
                 info.setPhone("电话：" + info.getPhone());
                 info.setAddress("地址：" + info.getAddress());
                 info.setEmail("邮箱：" + info.getEmail());
                 info.setWebSite("网址：" + info.getWebSite());
                 break;
             case 7:
-                permissison = R.layout.card_seven;
+                layoutId = R.layout.card_seven;
                 break;
         }
-        return permissison;
+        return layoutId;
     }
 
     @OnClick({R.id.save_to_photo, R.id.back, R.id.right_btn})
@@ -195,8 +195,7 @@ public class CardOneActivity extends AppCompatActivity {
                     SweetAlertDialog progress = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
                     progress.setTitle("正在生成图片");
                     progress.show();
-                    SaveAys aysVie = new SaveAys(progress);
-                    aysVie.execute();
+                    new SaveAys(progress).execute();
                 }
 
                 break;
@@ -266,12 +265,12 @@ public class CardOneActivity extends AppCompatActivity {
      * Renders the view into a new file from FileUtil.createImageFile and returns that file's
      * absolute path.
      */
-    String saveViewToImage(View view1) {
+    String saveViewToImage(View view) {
 
         String destPath = FileUtil.createImageFile(this).getAbsolutePath();
         LogUtils.d("destPath====" + destPath);
         // 保存图片
-        FileUtil.compressBitmapToFile(this, loadBitmapFromView(view1), destPath);
+        FileUtil.compressBitmapToFile(this, loadBitmapFromView(view), destPath);
 
         return destPath;
     }
@@ -324,8 +323,7 @@ public class CardOneActivity extends AppCompatActivity {
             SweetAlertDialog progress = new SweetAlertDialog(CardOneActivity.this, SweetAlertDialog.PROGRESS_TYPE);
             progress.setTitle("正在生成图片");
             progress.show();
-            SaveAys aysVie = new SaveAys(progress);
-            aysVie.execute();
+            new SaveAys(progress).execute();
         } else {//用户不同意，自行处理即可
             Toast.makeText(this, "您拒绝了储存权限,该功能将受限制", Toast.LENGTH_SHORT).show();
         }

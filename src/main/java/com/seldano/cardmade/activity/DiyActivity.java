@@ -84,10 +84,10 @@ public class DiyActivity extends TakePhotoActivity implements NativeExpressAD.Na
         super.takeSuccess(result);
         // The original path is sent both as "imageTwoUrl" and as "makeUrl". An empty "category"
         // marks a DIY start.
-        String image_url_temp = result.getImage().getOriginalPath();
+        String imagePath = result.getImage().getOriginalPath();
         Intent intent = new Intent(DiyActivity.this, DiyEditImageActivity.class);
-        intent.putExtra("imageTwoUrl", image_url_temp);
-        intent.putExtra("makeUrl", image_url_temp);
+        intent.putExtra("imageTwoUrl", imagePath);
+        intent.putExtra("makeUrl", imagePath);
         intent.putExtra("category", "");
         startActivity(intent);
     }
@@ -107,7 +107,7 @@ public class DiyActivity extends TakePhotoActivity implements NativeExpressAD.Na
             @Override
             public void onClick(SweetAlertDialog sweetAlertDialog) {
                 sweetAlertDialog.dismissWithAnimation();
-                showFontColorDialog();
+                showBackgroundColorDialog();
             }
         });
         selectdialog.setConfirmButton("图片", new SweetAlertDialog.OnSweetClickListener() {
@@ -148,7 +148,7 @@ public class DiyActivity extends TakePhotoActivity implements NativeExpressAD.Na
         selectdialog.show();
     }
 
-    private void showFontColorDialog() {
+    private void showBackgroundColorDialog() {
         DialogPlus dialog = DialogPlus.newDialog(this)
                 .setAdapter(new ColorGridAdapter(this))
                 .setOnItemClickListener(new OnItemClickListener() {

@@ -137,12 +137,12 @@ public class FoundActivity extends BaseActivity {
      * read here.
      */
     private void initData(final boolean isFirst, final int skip, int limit) {
-        BmobQuery<HekaInfo> bannerBmobQuery = new BmobQuery<>();
-        bannerBmobQuery.setLimit(limit);
-        bannerBmobQuery.setSkip(skip);
-        bannerBmobQuery.addWhereEqualTo("visible",true);
-        bannerBmobQuery.order("-createdAt");
-        bannerBmobQuery.findObjects(new FindListener<HekaInfo>() {
+        BmobQuery<HekaInfo> bmobQuery = new BmobQuery<>();
+        bmobQuery.setLimit(limit);
+        bmobQuery.setSkip(skip);
+        bmobQuery.addWhereEqualTo("visible",true);
+        bmobQuery.order("-createdAt");
+        bmobQuery.findObjects(new FindListener<HekaInfo>() {
             @Override
             public void done(List<HekaInfo> list, BmobException e) {
                 hideDialogLoading();

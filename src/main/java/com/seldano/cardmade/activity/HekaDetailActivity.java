@@ -113,9 +113,9 @@ public class HekaDetailActivity extends AppCompatActivity {
     }
 
     private void initCollection() {
-        BmobQuery<HaiBaoInfo> bannerBmobQuery = new BmobQuery<>();
-        bannerBmobQuery.addWhereEqualTo("objectId",id);
-        bannerBmobQuery.findObjects(new FindListener<HaiBaoInfo>() {
+        BmobQuery<HaiBaoInfo> bmobQuery = new BmobQuery<>();
+        bmobQuery.addWhereEqualTo("objectId",id);
+        bmobQuery.findObjects(new FindListener<HaiBaoInfo>() {
             @Override
             public void done(List<HaiBaoInfo> list, BmobException e) {
                 // The progress dialog exists only on the collection path, which is the only path
@@ -204,8 +204,8 @@ public class HekaDetailActivity extends AppCompatActivity {
                 startActivity(intent);
                 break;
             case R.id.user_guide:
-                Intent intent1 = new Intent(HekaDetailActivity.this,HtmlDetailActivity.class);
-                startActivity(intent1);
+                Intent guideIntent = new Intent(HekaDetailActivity.this,HtmlDetailActivity.class);
+                startActivity(guideIntent);
                 break;
             case R.id.back:
                 finish();

@@ -135,13 +135,13 @@ public class LabelActivity extends BaseActivity {
      * shows a toast.
      */
     private void initData(final int skip, int limit) {
-        BmobQuery<LabelInfo> bannerBmobQuery = new BmobQuery<>();
-        bannerBmobQuery.setLimit(limit);
+        BmobQuery<LabelInfo> bmobQuery = new BmobQuery<>();
+        bmobQuery.setLimit(limit);
         if (!TextUtils.isEmpty(category))
-            bannerBmobQuery.addWhereEqualTo("category", category);
-        bannerBmobQuery.setSkip(skip);
-        bannerBmobQuery.order("-createdAt");
-        bannerBmobQuery.findObjects(new FindListener<LabelInfo>() {
+            bmobQuery.addWhereEqualTo("category", category);
+        bmobQuery.setSkip(skip);
+        bmobQuery.order("-createdAt");
+        bmobQuery.findObjects(new FindListener<LabelInfo>() {
             @Override
             public void done(List<LabelInfo> list, BmobException e) {
                 // An empty first page is handled like an error; an empty later page only ends
@@ -188,11 +188,11 @@ public class LabelActivity extends BaseActivity {
     }
 
     private void search(String title) {
-        BmobQuery<LabelInfo> bannerBmobQuery = new BmobQuery<>();
+        BmobQuery<LabelInfo> bmobQuery = new BmobQuery<>();
         // The search ignores category and paging, and a hit replaces the whole list and stops
         // paging, so later scrolling appends no category pages after the search results.
-        bannerBmobQuery.addWhereContains("title", title);
-        bannerBmobQuery.findObjects(new FindListener<LabelInfo>() {
+        bmobQuery.addWhereContains("title", title);
+        bmobQuery.findObjects(new FindListener<LabelInfo>() {
             @Override
             public void done(List<LabelInfo> list, BmobException e) {
                 if (e == null && list != null && list.size() > 0) {

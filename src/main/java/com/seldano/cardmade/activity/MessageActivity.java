@@ -68,18 +68,18 @@ public class MessageActivity extends AppCompatActivity {
         // Builds a flat list with each header followed by its phrases. A list position therefore
         // maps straight to items.
         for (int i = 0; i < group.length; i++) {
-            String item = group[i];
+            String groupTitle = group[i];
             Item head = new Item();
             // section header
             head.type = 0;
-            head.text = item;
+            head.text = groupTitle;
             items.add(head);
             for (int j = 0; j < itemsStringContent.get(i).length; j++) {
-                Item item2 = new Item();
+                Item phrase = new Item();
                 // regular entry
-                item2.type = 1;
-                item2.text = itemsStringContent.get(i)[j];
-                items.add(item2);
+                phrase.type = 1;
+                phrase.text = itemsStringContent.get(i)[j];
+                items.add(phrase);
             }
 
         }

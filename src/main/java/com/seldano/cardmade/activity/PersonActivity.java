@@ -136,8 +136,8 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
                 startActivity(intent);
                 break;
              case R.id.my_guide:
-                Intent intent1 = new Intent(this, HtmlDetailActivity.class);
-                 startActivity(intent1);
+                Intent guideIntent = new Intent(this, HtmlDetailActivity.class);
+                 startActivity(guideIntent);
                 break;
             default:
                 break;

@@ -149,19 +149,19 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
      * call.
      */
     private void initData(final int type) {
-        BmobQuery<HaiBaoInfo> bannerBmobQuery = new BmobQuery<>();
-        bannerBmobQuery.setLimit(3);
-        bannerBmobQuery.order("-createdAt");
-        bannerBmobQuery.addWhereEqualTo("visible", true);
+        BmobQuery<HaiBaoInfo> bmobQuery = new BmobQuery<>();
+        bmobQuery.setLimit(3);
+        bmobQuery.order("-createdAt");
+        bmobQuery.addWhereEqualTo("visible", true);
         if (type == BANNER_TYPE) {
-            bannerBmobQuery.addWhereEqualTo("isBanner", true);
+            bmobQuery.addWhereEqualTo("isBanner", true);
         } else if (type == HOT_TYPE) {
-            bannerBmobQuery.addWhereEqualTo("isHot", true);
+            bmobQuery.addWhereEqualTo("isHot", true);
         } else {
-            bannerBmobQuery.addWhereEqualTo("isJingxuan", true);
+            bmobQuery.addWhereEqualTo("isJingxuan", true);
         }
 
-        bannerBmobQuery.findObjects(new FindListener<HaiBaoInfo>() {
+        bmobQuery.findObjects(new FindListener<HaiBaoInfo>() {
             @Override
             public void done(List<HaiBaoInfo> list, BmobException e) {
                 // The loading dialog is hidden by whichever of the three queries answers first, so

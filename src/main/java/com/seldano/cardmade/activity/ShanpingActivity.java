@@ -200,7 +200,7 @@ public class ShanpingActivity extends Activity implements View.OnClickListener,S
     }
 
     @Override
-    public void onADTick(long l) {
+    public void onADTick(long millisUntilFinished) {
 
     }
 

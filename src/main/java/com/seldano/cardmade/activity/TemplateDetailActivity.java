@@ -79,14 +79,14 @@ public class TemplateDetailActivity extends AppCompatActivity {
         // Both cards take 85% of the screen width with a 0.6 height ratio; a 1080 px screen gives
         // 918 x 550 px.
         int width = (int) (Utils.getScreenWidth(this) * 0.85f);
-        RelativeLayout.LayoutParams rlOne = (RelativeLayout.LayoutParams) cardBackIV.getLayoutParams();
-        rlOne.width = width;
-        rlOne.height = (int) (width * 0.6f);
-        cardBackIV.setLayoutParams(rlOne);
-        RelativeLayout.LayoutParams rltwo = (RelativeLayout.LayoutParams) cardFrontIV.getLayoutParams();
-        rltwo.width = width;
-        rltwo.height = (int) (width * 0.6f);
-        cardFrontIV.setLayoutParams(rltwo);
+        RelativeLayout.LayoutParams backParams = (RelativeLayout.LayoutParams) cardBackIV.getLayoutParams();
+        backParams.width = width;
+        backParams.height = (int) (width * 0.6f);
+        cardBackIV.setLayoutParams(backParams);
+        RelativeLayout.LayoutParams frontParams = (RelativeLayout.LayoutParams) cardFrontIV.getLayoutParams();
+        frontParams.width = width;
+        frontParams.height = (int) (width * 0.6f);
+        cardFrontIV.setLayoutParams(frontParams);
     }
 
     private void initView() {
