@@ -242,7 +242,7 @@ public class DiyActivity extends TakePhotoActivity implements NativeExpressAD.Na
                 appid,
                 yushengId, this);
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
-                .setAutoPlayPolicy(0)
+                .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)
                 .setAutoPlayMuted(true)
                 .build());
         nativeExpressAD.loadAD(1);

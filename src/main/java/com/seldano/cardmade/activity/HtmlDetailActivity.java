@@ -37,9 +37,9 @@ public class HtmlDetailActivity extends Activity {
         ButterKnife.bind(this);
         RelativeLayout webView = (RelativeLayout) findViewById(R.id.about_webview);
         // AgentWeb builds its web view inside this RelativeLayout, filling it in both directions
-        // (-1 is MATCH_PARENT), and loads url right away.
+        // and loads url right away.
         AgentWeb.with(this)
-                .setAgentWebParent(webView, new RelativeLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()

@@ -70,8 +70,7 @@ public class MessageActivity extends AppCompatActivity {
         for (int i = 0; i < group.length; i++) {
             String groupTitle = group[i];
             Item head = new Item();
-            // section header
-            head.type = 0;
+            head.type = Item.SECTION;
             head.text = groupTitle;
             items.add(head);
             for (int j = 0; j < itemsStringContent.get(i).length; j++) {

@@ -94,10 +94,9 @@ public class PersonActivity extends BaseActivity implements NativeExpressAD.Nati
     }
 
     /**
-     * The list includes a raw resource id, which only matches while the generated R values stay
-     * the same; no case below handles it or first, so those clicks do nothing here.
+     * No case below handles my_version or first, so those clicks do nothing here.
      */
-    @OnClick({R.id.my_sajiao, R.id.my_mengzhao, R.id.my_comment, R.id.my_advice, R.id.first, 2131689703, R.id.my_guide})
+    @OnClick({R.id.my_sajiao, R.id.my_mengzhao, R.id.my_comment, R.id.my_advice, R.id.first, R.id.my_version, R.id.my_guide})
     @Override
     public void onClick(View view) {
         super.onClick(view);

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.seldano.cardmade.R;
 
 /**
- * Binds PersonActivity's own views; the setting rows and the raw id 2131689703 go to
+ * Binds PersonActivity's own views; the setting rows and my_version go to
  * onClick(View).
  */
 public class PersonActivity_ViewBinding implements Unbinder {
@@ -97,7 +97,7 @@ public class PersonActivity_ViewBinding implements Unbinder {
       }
     });
     target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131689703, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.my_version, "method 'onClick'");
     view2131689703 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -488,7 +488,7 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
                 "YOUR_GDT_POS_ID", this); // 传入Activity
 
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
-                .setAutoPlayPolicy(0) // WIFI环境优先自动播放
+                .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI) // WIFI环境优先自动播放
                 .setAutoPlayMuted(true) // 自动播放时为静音
                 .build()); // 本次拉回的视频广告，在用户看来的自动播放策略
         nativeExpressAD.loadAD(1); // 拉取几条广告
