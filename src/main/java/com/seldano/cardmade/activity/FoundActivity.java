@@ -93,7 +93,6 @@ public class FoundActivity extends BaseActivity {
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.item_margin)));
-        recyclerView.setLayoutManager(layoutManager);
 
         adapter = new TemplateAdapter(this,infos);
         recyclerView.setAdapter(adapter);

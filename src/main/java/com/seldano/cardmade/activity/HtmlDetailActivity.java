@@ -35,11 +35,10 @@ public class HtmlDetailActivity extends Activity {
         initData();
         setContentView(R.layout.activity_html);
         ButterKnife.bind(this);
-        RelativeLayout webView = (RelativeLayout) findViewById(R.id.about_webview);
         // AgentWeb builds its web view inside this RelativeLayout, filling it in both directions
         // and loads url right away.
         AgentWeb.with(this)
-                .setAgentWebParent(webView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
+                .setAgentWebParent(aboutWebview, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .createAgentWeb()

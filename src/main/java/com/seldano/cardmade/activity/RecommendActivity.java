@@ -78,9 +78,9 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
     @BindView(R.id.right_btn)
     ImageButton rightBt;
 
-    private ArrayList<HaiBaoInfo> bannerInfos = new ArrayList();
-    private ArrayList<HaiBaoInfo> hotInfos = new ArrayList();
-    private ArrayList<HaiBaoInfo> jingxuanInfos = new ArrayList();
+    private ArrayList<HaiBaoInfo> bannerInfos = new ArrayList<>();
+    private ArrayList<HaiBaoInfo> hotInfos = new ArrayList<>();
+    private ArrayList<HaiBaoInfo> jingxuanInfos = new ArrayList<>();
 
     private ArrayList<String> images = new ArrayList<>();//定义一个集合存放pager的图片的URL地址
     private ArrayList<String> titles = new ArrayList<>();
@@ -314,18 +314,14 @@ public class RecommendActivity extends BaseActivity implements NativeExpressAD.N
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        boolean isAdmit = false;
-
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
             showHaopingDialog();
 
-            isAdmit = true;
-        } else {
-            isAdmit = super.onKeyDown(keyCode, event);
+            return true;
         }
 
-        return isAdmit;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void showHaopingDialog() {

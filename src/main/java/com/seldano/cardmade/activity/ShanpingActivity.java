@@ -53,8 +53,6 @@ public class ShanpingActivity extends Activity implements View.OnClickListener,S
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            SharedPreferencesUtil sp = new SharedPreferencesUtil(ShanpingActivity.this);
-
             Intent intent = new Intent(ShanpingActivity.this,MainActivity.class);
             startActivity(intent);
             finish();
@@ -77,7 +75,7 @@ public class ShanpingActivity extends Activity implements View.OnClickListener,S
         // Bmob must be initialised before the query below and before later screens use BmobQuery.
         Bmob.initialize(this, "YOUR_BMOB_APP_ID");
 
-        ShimmerTextView titanicTextView = (ShimmerTextView) findViewById(R.id.titanic_tv);
+        ShimmerTextView titanicTextView = findViewById(R.id.titanic_tv);
 
         shimmer = new Shimmer();
         shimmer.setRepeatCount(15).setDuration(3000).setStartDelay(

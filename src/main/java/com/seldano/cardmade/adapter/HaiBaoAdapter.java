@@ -41,8 +41,7 @@ public class HaiBaoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Passing the parent with attach=false lets the item keep its layout params without being
         // added twice.
-        RecyclerView.ViewHolder viewholder = new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_template, parent,false));
-        return viewholder;
+        return new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_template, parent,false));
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

@@ -46,8 +46,7 @@ public class MyCollectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewholder = new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_mycollection, parent, false));
-        return viewholder;
+        return new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_mycollection, parent, false));
     }
 
     @Override

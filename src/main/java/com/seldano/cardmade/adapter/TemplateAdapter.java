@@ -39,8 +39,7 @@ public class TemplateAdapter extends RecyclerView.Adapter {
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewholder = new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_template, parent,false));
-        return viewholder;
+        return new HuaZhanHolder(mLayoutInflater.inflate(R.layout.adapter_template, parent,false));
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
