@@ -52,7 +52,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-9: card editor, wish phrases, labels and DIY backgrounds. */
+/** The card editor, wish phrases, labels and DIY backgrounds. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     private static final String IMG = "android.resource://com.seldano.cardmade/mipmap/start_make";

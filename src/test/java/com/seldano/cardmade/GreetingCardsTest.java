@@ -43,7 +43,7 @@ import static cn.pedant.SweetAlert.R.id.neutral_button;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3, 4, 5, 12, 13: recommend, card detail, featured list, guide and collection. */
+/** Recommend, card detail, featured list, guide and collection. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingCardsTest {
     private static final String U = "android.resource://com.seldano.cardmade/mipmap/start_make";

@@ -45,7 +45,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10, 11, 14, 15, 16: settings, feedback and the business card path. */
+/** Settings, feedback and the business card path. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndCardsTest {
     private final Application app = RuntimeEnvironment.getApplication();
